@@ -115,8 +115,12 @@ public class DataTest extends AppletTestSupport {
     click(run, run.getInsets().left + 20 + 60 * j + 25, run.getInsets().top + 60 * i + 25);
   }
 
+  static int[] flat(int[][] board) {
+    return Arrays.stream(board).flatMapToInt(Arrays::stream).toArray();
+  }
+
   static int[] sorted(int[][] board) {
-    int[] all = Arrays.stream(board).flatMapToInt(Arrays::stream).toArray();
+    int[] all = flat(board);
     Arrays.sort(all);
     return all;
   }
@@ -124,7 +128,7 @@ public class DataTest extends AppletTestSupport {
   /** Blank moves keep this: inversions, plus the blank's row when n is even. */
   static int parity(int[][] board) {
     int n = board.length, sum = 0;
-    int[] all = Arrays.stream(board).flatMapToInt(Arrays::stream).toArray();
+    int[] all = flat(board);
     for (int a = 0; a < all.length; a++) {
       if (all[a] == 0) sum += n % 2 == 0 ? a / n : 0;
       else for (int b = a + 1; b < all.length; b++) if (all[b] != 0 && all[b] < all[a]) sum++;
