@@ -33,6 +33,8 @@ public class Animation extends Applet implements Runnable {
 	frames[7] =getImage(getDocumentBase(),"a7.gif");
     }
     public void start(){	
+	// stop で落とした判定を戻してから再開する
+	win_state = true;
 	welcom = new Thread(this);
 	welcom.start();
     }

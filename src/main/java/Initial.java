@@ -97,7 +97,11 @@ class Initial extends Frame {
           if( tf[i][j].getText().length() <= 0 ) {
             dt.p[i][j] = 0;
           } else {
-            dt.p[i][j] = Integer.parseInt( tf[i][j].getText() );
+            try {
+              dt.p[i][j] = Integer.parseInt( tf[i][j].getText() );
+            } catch( NumberFormatException ex ) {
+              dt.p[i][j] = -1;  // 数値でない入力は範囲外として扱う
+            }
           }
 
           int h;

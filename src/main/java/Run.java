@@ -98,7 +98,7 @@ class Run extends Frame {
 
   class WinEnd extends WindowAdapter{
     public void windowClosing(WindowEvent e){
-      rn.setVisible(false);
+      rn.dispose();
     }
   }
 

@@ -1,7 +1,9 @@
 import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Label;
@@ -28,6 +30,7 @@ public class S_Data extends Applet implements ItemListener {
   int[] tenkai;
   double[][] hukasa;
   double max_depth = 10.0;
+  int err = 0;  // 入力エラー(0:無し、1:有り)
 
   TextField trial, depth;
   Choice choice;
@@ -64,6 +67,14 @@ public class S_Data extends Applet implements ItemListener {
     return(new Insets(40, 10, 10, 10));
   }
 
+  // 上の余白にエラーを表示する
+  public void paint(Graphics g) {
+    if( err != 0 ) {
+      g.setColor(Color.red);
+      g.drawString("*** Error ***", 10, 30);
+    }
+  }
+
   public void itemStateChanged(ItemEvent e) {
     if( e.getItemSelectable() == choice ) {
       // Choice index 0..3 becomes method 1..4 in list order.
@@ -73,8 +84,21 @@ public class S_Data extends Applet implements ItemListener {
 
   class ClickMouse extends MouseAdapter {
     public void mouseClicked(MouseEvent e) {
-      MAX = Integer.parseInt(trial.getText());
-      max_depth = Integer.parseInt(depth.getText());
+      int m, d = 0;
+      try {
+        m = Integer.parseInt(trial.getText());
+        d = Integer.parseInt(depth.getText());
+      } catch(NumberFormatException ex) {
+        m = 0;  // 数値でない入力はエラーとして扱う
+      }
+      // 試行回数が１未満では配列を確保できないのでエラーとし、設定は変えない
+      err = ( m < 1 ) ? 1 : 0;
+      repaint();
+      if( err != 0 ) {
+        return;
+      }
+      MAX = m;
+      max_depth = d;
       g = new int[3][3];
       // Arrays are reallocated on every OK, so data from an earlier run is dropped.
       kodomo = new int[MAX][2][4];

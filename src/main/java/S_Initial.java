@@ -114,7 +114,7 @@ class S_Initial extends Frame{
 	    }
       repaint();  // メッセージ表示
       if(error == 0) {
-        frame.setVisible(false);
+        frame.dispose();
         new Eight(data);
       }
 	  }
@@ -123,8 +123,8 @@ class S_Initial extends Frame{
   // ウィンドウクローズの処理
 	class WinEnd extends WindowAdapter {
 	  public void windowClosing(WindowEvent e) {
-	    // Closing only hides the frame and does not exit.
-	    frame.setVisible(false);
+	    // Closing disposes the frame and does not exit.
+	    frame.dispose();
 	  }
   }
   

@@ -28,6 +28,10 @@ public class AnimationTest extends AppletTestSupport {
     animation.stop();
     animation.welcom.join(1000);
     assertFalse(animation.welcom.isAlive());
+    // started again, as when the user comes back to the page
+    animation.start();
+    next(animation, animation.now_im);
+    animation.stop();
   }
 
   private static Image next(Animation animation, Image shown) throws InterruptedException {

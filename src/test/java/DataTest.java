@@ -73,6 +73,13 @@ public class DataTest extends AppletTestSupport {
         initial.dispose();
       });
     }
+    onEventThread(() -> {
+      Initial initial = typeStart(data, starts[1]);
+      initial.tf[2][2].setText("x");
+      click(button(initial, "OK"));
+      assertEquals("text that is no number", 1, privateInt(initial, "err"));
+      assertNull(shown(Goal.class));
+    });
   }
 
   @Test

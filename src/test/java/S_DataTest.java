@@ -38,8 +38,17 @@ public class S_DataTest extends AppletTestSupport {
   }
 
   @Test
-  public void badOrRepeatedTileOpensNoSearch() throws Exception {
+  public void badSettingOrTileOpensNoSearch() throws Exception {
     S_Data data = (S_Data) AppletViewer.start("S_Data", 350, 250);
+    for (String trial : new String[] {"x", "0"}) {
+      onEventThread(() -> {
+        data.trial.setText(trial);
+        click(button(data, "OK"));
+        assertEquals(trial, 1, data.err);
+        assertEquals(1000, data.MAX);
+        assertNull(shown(S_Initial.class));
+      });
+    }
     for (String[] rows : new String[][] {{"123", "8x4", "765"}, {"123", "894", "765"}, {"123", "814", "765"}}) {
       onEventThread(() -> {
         S_Initial initial = typeStart(data, "1000", 0, "10", rows);
