@@ -25,29 +25,29 @@ public class Data extends Applet implements ItemListener{
     public void init() {
 	setFont(new Font("TimesRoman", Font.BOLD, 20));
 	setLayout(new GridLayout(4,2,5,10));
-	Label ahodayo1 = new Label("ゲーム");
-	add(ahodayo1);
+	Label label = new Label("ゲーム");
+	add(label);
 	ch1=new Choice();
 	ch1.add("８パズル");
 	ch1.add("１５パズル");
 	add(ch1);
 	ch1.addItemListener(this);
-	ahodayo1 = new Label("初期設定");
-	add(ahodayo1);
+	label = new Label("初期設定");
+	add(label);
 	ch2=new Choice();
 	ch2.add("入力");
 	ch2.add("ランダム");
 	add(ch2);
 	ch2.addItemListener(this);
-	ahodayo1 = new Label("ゴール");
-	add(ahodayo1);
+	label = new Label("ゴール");
+	add(label);
 	ch3=new Choice();
 	ch3.add("回転");
 	ch3.add("横並び");
 	add(ch3);
 	ch3.addItemListener(this);
-	ahodayo1 = new Label("　スタート？");
-	add(ahodayo1);
+	label = new Label("　スタート？");
+	add(label);
 	Button bt=new Button("OK");
 	bt.addMouseListener(new ClickMouse());
 	add(bt);
@@ -72,7 +72,7 @@ public class Data extends Applet implements ItemListener{
     // mouse
     class ClickMouse extends MouseAdapter {
 	public void mouseClicked(MouseEvent e) {
-	    int n,fin,k_x;
+	    int n,k_y,k_x;
 	    if(game==0) {
 		n=3;
 		g= new int[n][n];
@@ -102,7 +102,7 @@ public class Data extends Applet implements ItemListener{
 			// The 3×3 rotation goal is 1 2 3 / 8 0 4 / 7 6 5, with the space at row 1, column 1.
 			g[1][0]=8;g[1][1]=0;g[1][2]=4;
 			// スペース位置初期化
-			fin=1;
+			k_y=1;
 			k_x=1;
 		    }
 		    else {
@@ -121,7 +121,7 @@ public class Data extends Applet implements ItemListener{
 			    min--;
 			}
 			g[2][0]=11;g[2][1]=0;g[2][2]=15;g[2][3]=6;
-			fin=2;
+			k_y=2;
 			k_x=1;
 		    }
 		}
@@ -135,7 +135,7 @@ public class Data extends Applet implements ItemListener{
 		    }
 		    // The side-by-side goal is 1 to n*n-1 in order, with the space at the bottom right.
 		    g[n-1][n-1]=0;
-		    fin=n-1;
+		    k_y=n-1;
 		    k_x=n-1;
 		}
 		// p はゴールと同じ配置から始める
@@ -144,35 +144,35 @@ public class Data extends Applet implements ItemListener{
 			p[s][d]=g[s][d];		
 		// スペースをランダムに200回動かす
 		for(int k=0;k<200;k++) {
-		    // fin is the space's row and k_x its column. Moves off the board are skipped. Since p
+		    // k_y is the space's row and k_x its column. Moves off the board are skipped. Since p
 		    // is only shuffled from g, it stays solvable.
 		    int k_a=(int)(Math.random()*4.0);
 		    switch(k_a){
 		    case 0:
-			if(fin>0) {
-			    p[fin][k_x]   = p[fin-1][k_x];
-			    p[fin-1][k_x] = 0;
-			    fin--;
+			if(k_y>0) {
+			    p[k_y][k_x]   = p[k_y-1][k_x];
+			    p[k_y-1][k_x] = 0;
+			    k_y--;
 			}
 			break;
 		    case 1:
-			if(fin<n-1) {
-			    p[fin][k_x]   = p[fin+1][k_x];
-			    p[fin+1][k_x] = 0;
-			    fin++;
+			if(k_y<n-1) {
+			    p[k_y][k_x]   = p[k_y+1][k_x];
+			    p[k_y+1][k_x] = 0;
+			    k_y++;
 			}
 			break;
 		    case 2:
 			if(k_x>0) {
-			    p[fin][k_x]   = p[fin][k_x-1];
-			    p[fin][k_x-1] = 0;
+			    p[k_y][k_x]   = p[k_y][k_x-1];
+			    p[k_y][k_x-1] = 0;
 			    k_x--;
 			}
 			break;
 		    default:
 			if(k_x<n-1) {
-			    p[fin][k_x]   = p[fin][k_x+1];
-			    p[fin][k_x+1] = 0;
+			    p[k_y][k_x]   = p[k_y][k_x+1];
+			    p[k_y][k_x+1] = 0;
 			    k_x++;
 			}
 			break;
