@@ -17,7 +17,7 @@ public class Animation extends Applet implements Runnable {
     // ８枚のアニメの状態ＩＤ
     int now_id = 0;
     // アニメーション用スレッド
-    Thread welcom;
+    Thread thread;
     
     public void init() {
 	setBackground( Color.white );
@@ -35,8 +35,8 @@ public class Animation extends Applet implements Runnable {
     public void start(){	
 	// stop で落とした判定を戻してから再開する
 	win_state = true;
-	welcom = new Thread(this);
-	welcom.start();
+	thread = new Thread(this);
+	thread.start();
     }
     public void stop(){ 
 	// 終了の判定

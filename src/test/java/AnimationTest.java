@@ -26,8 +26,8 @@ public class AnimationTest extends AppletTestSupport {
       assertEquals(following, shown);
     }
     animation.stop();
-    animation.welcom.join(1000);
-    assertFalse(animation.welcom.isAlive());
+    animation.thread.join(1000);
+    assertFalse(animation.thread.isAlive());
     // started again, as when the user comes back to the page
     animation.start();
     next(animation, animation.now_im);
