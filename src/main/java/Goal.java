@@ -104,7 +104,7 @@ class Goal extends Frame {
     public void mouseClicked(MouseEvent e) {
       // Each click opens a new Run window on the same Data, so moves made there change dt.p for
       // any later window too.
-      Run rn = new Run(dt);
+      new Run(dt);
     }
   }
 }

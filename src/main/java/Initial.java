@@ -190,7 +190,7 @@ class Initial extends Frame {
  
         self.setVisible( false );
 
-        Goal g = new Goal( dt );
+        new Goal( dt );
       }
     }
   }

@@ -125,7 +125,7 @@ public class S_Data extends Applet implements ItemListener {
       g[2][0]=7;
       g[2][1]=6;
       g[2][2]=5;
-      S_Initial si = new S_Initial(dt);
+      new S_Initial(dt);
     }
   }
 }
