@@ -134,7 +134,6 @@ class Eight extends Frame {
 	return w3;	
     }
     public int rule(int q,double w[],int k,int h[][]) {
-	double [] ww=new double[1];
 	int t=1,k_s,k_h,s_z;
 	for(int gi=0;gi<4;gi++) {
 	    // A rule already used for a child of q is not applied again.
@@ -187,8 +186,7 @@ class Eight extends Frame {
 		    }
 		}
 		if(t>0) {
-		    t=cal_pf(q,ww,h);
-		    w[0]=ww[0];
+		    t=cal_pf(q,w,h);
 		}
 	    }
 	}
@@ -216,12 +214,12 @@ class Eight extends Frame {
     public int cal_pf(int q,double w[],int p[][]) {
 	int a=1;
 	switch(dt.s_method) {
-	case 1: w[0]=(double)dt.hukasa[q][0];break;
+	case 1: w[0]=dt.hukasa[q][0];break;
 	case 2:
 	    // Method 2 favours deeper states. At max_depth it returns 0, so the rule counts as not
 	    // applicable.
 	    if(dt.hukasa[q][0] < dt.max_depth) {
-		w[0]=(-1)*(double)dt.hukasa[q][0];break;
+		w[0]=(-1)*dt.hukasa[q][0];break;
 	    }
 	    else a=0;	
 	    break;
@@ -232,7 +230,7 @@ class Eight extends Frame {
 		for(int gj=0;gj<3;gj++)
 		    if((p[gi][gj] != 0) && (p[gi][gj] != dt.g[gi][gj]))
 			sum++;
-	    w[0]=(double)dt.hukasa[q][0] + (double)sum;
+	    w[0]=dt.hukasa[q][0] + sum;
 	    break;
 	case 4:
 	    // 距離の和と並び順による評価
@@ -275,10 +273,10 @@ class Eight extends Frame {
 		    }
 		}
 	    }
-	    w[0]=(double)dt.hukasa[q][0] + kk;
+	    w[0]=dt.hukasa[q][0] + kk;
 	    break;
 	default:
-	    w[0]=(double)dt.hukasa[q][0];
+	    w[0]=dt.hukasa[q][0];
 	    break;
 	}
 	return a;
